@@ -1,0 +1,298 @@
+package com.cymefen.musebrowser;
+
+import android.app.Activity;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+import android.widget.MediaController;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import unnamed.ActionRunnable;
+import unnamed.CompletionListener;
+import unnamed.Errors;
+import unnamed.ErrorListener;
+import unnamed.PreparedListener;
+import unnamed.TextUtils;
+import unnamed.TouchListener;
+
+/**
+ * Full-screen player for the "video_url" extra. A missing or empty extra finishes the activity
+ * without playing.
+ */
+public final class VideoPlayerActivity extends Activity {
+    public VideoView videoView;
+    public TextView hintView;
+    public ActionRunnable hideHintTask;
+    public int savedPosition;
+
+    public MediaPlayer mediaPlayer;
+    public AudioManager audioManager;
+    public float playbackSpeed = 1f;
+
+    public float hintSpeed;
+
+    public float pendingSpeed;
+
+    /**
+     * Shows text in the centered hint view. Each call removes the previously posted task, so only
+     * the latest one runs, 900 ms after the last call.
+     */
+    public final void showHint(String text) {
+        TextView textView = hintView;
+        if (textView == null) {
+            Errors.throwUninitialized("hintView");
+        }
+        textView.setText(text);
+
+        TextView shownView = hintView;
+        if (shownView == null) {
+            Errors.throwUninitialized("hintView");
+        }
+
+        shownView.setVisibility(0);
+        ActionRunnable previousTask = hideHintTask;
+        if (previousTask != null) {
+            TextView targetView = hintView;
+            if (targetView == null) {
+                Errors.throwUninitialized("hintView");
+            }
+
+            targetView.removeCallbacks(previousTask);
+        }
+
+        hideHintTask = new ActionRunnable(6, this);
+        Runnable runnable = hideHintTask;
+        long delayMillis = 900;
+        TextView postView = hintView;
+        if (postView == null) {
+            Errors.throwUninitialized("hintView");
+        }
+
+        postView.postDelayed(runnable, delayMillis);
+    }
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // 128 is the window flag that keeps the screen on while this window is shown.
+        getWindow().addFlags(128);
+        Object service = getSystemService("audio");
+        audioManager = (AudioManager) service;
+        FrameLayout root = new FrameLayout(this);
+        root.setBackgroundColor(-16777216);
+        VideoView video = new VideoView(this);
+        video.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        videoView = video;
+        root.addView(video);
+        TextView title = new TextView(this);
+        String videoUrl = this.getIntent().getStringExtra("video_url");
+        String name;
+        if (videoUrl != null) {
+            // Keep only the last path segment, without the query string
+            int start = videoUrl.lastIndexOf('/', videoUrl.length() - 1);
+            if (start != -1) {
+                videoUrl = videoUrl.substring(start + 1, videoUrl.length());
+            }
+
+            int qm = videoUrl.indexOf('?', 0);
+            if (qm != -1) {
+                videoUrl = videoUrl.substring(0, qm);
+            }
+
+            name = TextUtils.shorten(videoUrl, 40);
+        } else {
+            name = null;
+        }
+
+        CharSequence content;
+        if (name == null) {
+            content = "";
+        } else {
+            content = name;
+        }
+
+        // An absent name falls back to the plain "Video" label.
+        title.setText(content.length() == 0 ? "\u25b6 Video" : "\u25b6 " + name);
+        title.setTextColor(-1);
+        title.setTextSize(14.0F);
+        title.setPadding(24, 24, 24, 8);
+        title.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        root.addView(title);
+        TextView sub = new TextView(this);
+        sub.setText("Phone ke supported formats (jaise MP4 HD)");
+        sub.setTextColor(-6642510);
+        sub.setTextSize(11.0F);
+        sub.setPadding(24, 0, 24, 24);
+        FrameLayout.LayoutParams subLp = new FrameLayout.LayoutParams(-2, -2);
+        // FrameLayout stacks children at the same origin, so the margin pushes the subtitle below
+        // the title.
+        subLp.topMargin = 64;
+        sub.setLayoutParams(subLp);
+        root.addView(sub);
+        TextView hint = new TextView(this);
+        hint.setTextColor(-1);
+        hint.setTextSize(18.0F);
+        hint.setBackgroundColor(-1442840576);
+        hint.setPadding(32, 20, 32, 20);
+        // Starts gone (8). showHint makes it visible (0).
+        hint.setVisibility(8);
+        FrameLayout.LayoutParams hintLp = new FrameLayout.LayoutParams(-2, -2);
+        // 17 centers the hint in the frame.
+        hintLp.gravity = 17;
+        hint.setLayoutParams(hintLp);
+        hintView = hint;
+        root.addView(hint);
+        this.setContentView(root);
+        MediaController mc = new MediaController(this);
+        VideoView anchor = videoView;
+        if (anchor == null) {
+            Errors.throwUninitialized("videoView");
+        }
+
+        mc.setAnchorView(anchor);
+        VideoView view = videoView;
+        if (view == null) {
+            Errors.throwUninitialized("videoView");
+        }
+
+        view.setMediaController(mc);
+        view = videoView;
+        if (view == null) {
+            Errors.throwUninitialized("videoView");
+        }
+
+        view.setOnPreparedListener(new PreparedListener(this));
+        view = videoView;
+        if (view == null) {
+            Errors.throwUninitialized("videoView");
+        }
+
+        view.setOnErrorListener(new ErrorListener(this));
+        view = videoView;
+        if (view == null) {
+            Errors.throwUninitialized("videoView");
+        }
+
+        view.setOnCompletionListener(new CompletionListener(this));
+        view = videoView;
+        if (view == null) {
+            Errors.throwUninitialized("videoView");
+        }
+
+        view.setOnTouchListener(new TouchListener(this));
+        // The extra is read again for playback. Missing or empty means finish immediately.
+        String url = this.getIntent().getStringExtra("video_url");
+        if (url == null) {
+            url = "";
+        }
+
+        if (url.length() == 0) {
+            this.finish();
+        } else {
+            try {
+                view = videoView;
+                if (view == null) {
+                    Errors.throwUninitialized("videoView");
+                }
+
+                Uri videoUri = Uri.parse(url);
+                view.setVideoURI(videoUri);
+            } catch (Exception ex) {
+                Toast.makeText(this, "Video nahi khul saka", 0).show();
+                this.finish();
+            }
+
+        }
+    }
+
+    @Override public boolean onCreateOptionsMenu(Menu menu) {
+        // Item id 1 is the speed toggle handled in onOptionsItemSelected.
+        menu.add(0, 1, 0, "\u23e9 Speed: " + playbackSpeed + "x");
+        return true;
+    }
+
+    @Override public void onPause() {
+        super.onPause();
+
+        // Exceptions are swallowed so a failing pause cannot crash the lifecycle callback.
+        try {
+            VideoView view = videoView;
+            if (view == null) {
+                Errors.throwUninitialized("videoView");
+            }
+
+            if (view.isPlaying()) {
+                view = videoView;
+                if (view == null) {
+                    Errors.throwUninitialized("videoView");
+                }
+
+                view.pause();
+            }
+        } catch (Exception ex) {
+        }
+
+    }
+
+    @Override public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 1) {
+            // Cycles to the next speed. A speed not in the list gives cur -1, so it goes to 0.5.
+            // Examples: 1.5 goes to 2.0, and 2.0 goes to (4+1)%5=0, i.e. 0.5. The modulus 5 must
+            // match the array length.
+            float[] speeds = new float[]{0.5F, 1.0F, 1.25F, 1.5F, 2.0F};
+
+            int cur = -1;
+            int i = 0;
+
+            for (int count = speeds.length; i < count; ++i) {
+                if (speeds[i] == playbackSpeed) {
+                    cur = i;
+                    break;
+                }
+            }
+
+            float next = speeds[(cur + 1) % 5];
+            playbackSpeed = next;
+            // Without a player only the stored speed changes. A rejected setPlaybackParams is
+            // ignored, so the title and hint still update.
+            MediaPlayer player = mediaPlayer;
+            if (player != null) {
+                try {
+                    player.setPlaybackParams(player.getPlaybackParams().setSpeed(playbackSpeed));
+                } catch (Exception ex) {
+                }
+            }
+
+            item.setTitle("\u23e9 Speed: " + playbackSpeed + "x");
+            this.showHint("Speed: " + playbackSpeed + "x");
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Playback is stopped before super.onDestroy. Errors are ignored so teardown always
+        // completes.
+        try {
+            VideoView view = videoView;
+            if (view == null) {
+                Errors.throwUninitialized("videoView");
+            }
+
+            view.stopPlayback();
+        } catch (Exception ex) {
+        }
+
+        super.onDestroy();
+    }
+
+    public static final int $stable = 0;
+}
