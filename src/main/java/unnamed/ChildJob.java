@@ -71,9 +71,9 @@ public abstract class ChildJob extends JobBase implements Completable, Awaiter, 
     }
 
     public final JobHandle requireJob() {
-        // Errors.fail is expected to throw. The throw after it is reached only if it returns.
+        // Errors.throwUninitialized throws. The throw after it is reached only if it returns.
         if (job == null) {
-            Errors.fail("job");
+            Errors.throwUninitialized("job");
             throw null;
         }
         return job;

@@ -14,7 +14,7 @@ public final class ContinuationDelegate implements ResumableContinuation, Segmen
     }
 
     @Override
-    public final void invokeOnCancellation(QueueSegment segment, int index) {
+    public final void invokeOnCancellation(Segment segment, int index) {
         this.delegate.invokeOnCancellation(segment, index);
     }
 

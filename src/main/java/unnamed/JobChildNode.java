@@ -13,11 +13,11 @@ public final class JobChildNode extends CompletionNode implements ChildLink {
 
     @Override
     public final boolean childCancelled(Throwable cause) {
-        return job().notifyChildCancelled(cause);
+        return requireJob().notifyChildCancelled(cause);
     }
 
     @Override
     public final void handle(Throwable cause) {
-        this.childJob.parentCancelled(job());
+        this.childJob.parentCancelled(requireJob());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 public final class ResultCallback implements Consumer {
     public final Object target;

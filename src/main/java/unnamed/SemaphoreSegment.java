@@ -18,7 +18,7 @@ public final class SemaphoreSegment extends Segment {
     }
 
     @Override
-    public final void clearSlot(int i, Waiter continuation) {
+    public final void clearSlot(int i, SegmentWaiter continuation) {
         // A cleared slot holds CANCELLED regardless of continuation. The segment is then notified
         // that a slot was cleaned.
         slots.set(i, SemaphoreConstants.CANCELLED);

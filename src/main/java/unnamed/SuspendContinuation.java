@@ -6,7 +6,7 @@ import java.io.Serializable;
  * The saved fields and label carry SuspendingTask.execute's state across suspension. Resuming
  * re-enters execute with this continuation.
  */
-public final class SuspendContinuation extends BaseContinuation {
+public final class SuspendContinuation extends Continuation {
     public Object saved0;
     public Object saved1;
     public Serializable savedSerializable;
@@ -17,7 +17,7 @@ public final class SuspendContinuation extends BaseContinuation {
     public int label;
     public final SuspendingTask owner;
 
-    public SuspendContinuation(SuspendingTask owner, BaseContinuation completion) {
+    public SuspendContinuation(SuspendingTask owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A handle that something waits on.
+ */
+public interface Awaiter {
+}

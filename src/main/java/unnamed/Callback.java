@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A single-argument function.
+ */
+public interface Callback {
+    Object invoke(Object arg);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when its job completes.
+ */
+public interface Completable {
+    void notifyCompletion();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element that TransformFunction.FILTER sorts out.
+ */
+public interface Element {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value saved across a suspension.
+ */
+public interface Holder {
+}

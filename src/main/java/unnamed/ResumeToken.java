@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Proof of a successful tryResume, handed to completeResume.
+ */
+public final class ResumeToken {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A task handed to a TaskScheduler.
+ */
+public interface ScheduledTask {
+    void run();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The element kind that TransformFunction.FILTER keeps.
+ */
+public class SubElement implements Element {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Runs scheduled tasks.
+ */
+public interface TaskScheduler {
+    void schedule(ScheduledTask task);
+}
