@@ -41,6 +41,7 @@ public class FlutterViewHandlersTest {
         callback.surfaceCreated(holder);
         assertTrue(view.surfaceAvailable);
         assertTrue(renderer.rendering);
+        assertSame(holder.getSurface(), renderer.surface);
         callback.surfaceChanged(holder, 0, 640, 480);
         assertEquals(640, renderer.a.width);
         assertEquals(480, renderer.a.height);
