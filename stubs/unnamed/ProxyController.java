@@ -12,6 +12,9 @@ public final class ProxyController {
     /** The active override, or null when none is set. */
     public volatile ProxyConfig activeConfig;
 
+    /** When set, a change's listener never runs, as when the provider does not answer. */
+    public volatile boolean unresponsive;
+
     private ProxyController() {
     }
 
@@ -21,11 +24,11 @@ public final class ProxyController {
 
     public void setProxyOverride(ProxyConfig config, Executor executor, Runnable listener) {
         activeConfig = config;
-        executor.execute(listener);
+        if (!unresponsive) executor.execute(listener);
     }
 
     public void clearProxyOverride(Executor executor, Runnable listener) {
         activeConfig = null;
-        executor.execute(listener);
+        if (!unresponsive) executor.execute(listener);
     }
 }

@@ -54,6 +54,7 @@ public final class ProxyOverrideTask implements Runnable {
         }
         Object pc;
         ExecutorService useExec;
+        boolean applied;
         try {
             // All proxy calls go through reflection. Any reflective or invocation failure reaches
             // the catch below and reports "error".
@@ -77,17 +78,18 @@ public final class ProxyOverrideTask implements Runnable {
                         new Class[] { ProxyConfig.class, Executor.class, Runnable.class })
                         .invoke(pc, new Object[] { proxyConfig, useExec, new LatchRunnable(latch2, 0) });
                 // This thread blocks for up to 8 seconds while the override is applied on useExec.
-                latch2.await(8L, timeoutUnit);
+                applied = latch2.await(8L, timeoutUnit);
             } else {
                 var latch3 = new CountDownLatch(1);
                 ProxyController.class.getMethod("clearProxyOverride",
                         new Class[] { Executor.class, Runnable.class })
                         .invoke(pc, new Object[] { useExec, new LatchRunnable(latch3, 1) });
                 // The same 8-second wait applies when the override is cleared.
-                latch3.await(8L, timeoutUnit);
+                applied = latch3.await(8L, timeoutUnit);
             }
             useExec.shutdown();
-            status = "ok";
+            // A change not confirmed within the wait reports "error".
+            status = applied ? "ok" : "error";
             activity.runOnUiThread(new UiResult(1, this.callback, status));
             return;
         } catch (Exception e) {

@@ -67,6 +67,14 @@ public class ToolsChannelTest {
         assertEquals("ok", call("setTor", false));
         assertNull(controller.activeConfig);
 
+        // A change that is never confirmed is no success.
+        controller.unresponsive = true;
+        try {
+            assertEquals("error", call("setTor", false));
+        } finally {
+            controller.unresponsive = false;
+        }
+
         assertEquals("notImplemented", call("reload", null));
     }
 
