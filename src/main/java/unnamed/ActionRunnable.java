@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.cymefen.musebrowser.VideoPlayerActivity;
 
 /**
@@ -38,8 +40,7 @@ public final class ActionRunnable implements Runnable {
                 break;
             }
             default: {
-                // 8 is View.GONE.
-                ((VideoPlayerActivity) target).hintView.setVisibility(8);
+                ((VideoPlayerActivity) target).hintView.setVisibility(View.GONE);
                 break;
             }
         }

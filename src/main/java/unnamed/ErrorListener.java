@@ -17,7 +17,7 @@ public final class ErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public final boolean onError(MediaPlayer player, int what, int extra) {
-        Toast.makeText(activity, "Video nahi chal saka", 0).show();
+        Toast.makeText(activity, "Video nahi chal saka", Toast.LENGTH_SHORT).show();
         activity.finish();
         return true;
     }

@@ -14,12 +14,12 @@ public final class SeekableDataInput extends OrderedDataInput {
         }
         // Integer.MAX_VALUE keeps the mark valid however far reading goes, so reset always returns
         // to the start.
-        this.input.mark(2147483647);
+        this.input.mark(Integer.MAX_VALUE);
     }
 
     public SeekableDataInput(byte[] bytes) {
         super(bytes);
-        this.input.mark(2147483647);
+        this.input.mark(Integer.MAX_VALUE);
     }
 
     public final void seek(long target) throws IOException {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,8 +33,7 @@ public final class TouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN: {
                 startX = event.getX();
                 startY = event.getY();
-                // 3 is the music stream.
-                startVolume = activity.audioManager.getStreamVolume(3);
+                startVolume = activity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 activity.hintSpeed = activity.playbackSpeed;
                 activity.pendingSpeed = activity.playbackSpeed;
                 mode = 0;
@@ -52,9 +52,9 @@ public final class TouchListener implements View.OnTouchListener {
                 }
                 if (mode == 1) {
                     // Dragging up raises the volume.
-                    int max = activity.audioManager.getStreamMaxVolume(3);
+                    int max = activity.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                     int volume = Math.max(0, Math.min(max, startVolume + (int) (-dy / 50)));
-                    activity.audioManager.setStreamVolume(3, volume, 0);
+                    activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
                     activity.showHint("Volume: " + volume);
                 } else {
                     float[] speeds = new float[]{0.5F, 1.0F, 1.25F, 1.5F, 2.0F};

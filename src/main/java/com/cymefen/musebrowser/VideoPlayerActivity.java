@@ -1,12 +1,17 @@
 package com.cymefen.musebrowser;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.MediaController;
 import android.widget.TextView;
@@ -55,7 +60,7 @@ public final class VideoPlayerActivity extends Activity {
             Errors.throwUninitialized("hintView");
         }
 
-        shownView.setVisibility(0);
+        shownView.setVisibility(View.VISIBLE);
         ActionRunnable previousTask = hideHintTask;
         if (previousTask != null) {
             TextView targetView = hintView;
@@ -80,14 +85,13 @@ public final class VideoPlayerActivity extends Activity {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // 128 is the window flag that keeps the screen on while this window is shown.
-        getWindow().addFlags(128);
-        Object service = getSystemService("audio");
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        Object service = getSystemService(Context.AUDIO_SERVICE);
         audioManager = (AudioManager) service;
         FrameLayout root = new FrameLayout(this);
-        root.setBackgroundColor(-16777216);
+        root.setBackgroundColor(Color.BLACK);
         VideoView video = new VideoView(this);
-        video.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        video.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         videoView = video;
         root.addView(video);
         TextView title = new TextView(this);
@@ -119,32 +123,31 @@ public final class VideoPlayerActivity extends Activity {
 
         // An absent name falls back to the plain "Video" label.
         title.setText(content.length() == 0 ? "\u25b6 Video" : "\u25b6 " + name);
-        title.setTextColor(-1);
+        title.setTextColor(Color.WHITE);
         title.setTextSize(14.0F);
         title.setPadding(24, 24, 24, 8);
-        title.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        title.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         root.addView(title);
         TextView sub = new TextView(this);
         sub.setText("Phone ke supported formats (jaise MP4 HD)");
-        sub.setTextColor(-6642510);
+        sub.setTextColor(0xFF9AA4B2);
         sub.setTextSize(11.0F);
         sub.setPadding(24, 0, 24, 24);
-        FrameLayout.LayoutParams subLp = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams subLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // FrameLayout stacks children at the same origin, so the margin pushes the subtitle below
         // the title.
         subLp.topMargin = 64;
         sub.setLayoutParams(subLp);
         root.addView(sub);
         TextView hint = new TextView(this);
-        hint.setTextColor(-1);
+        hint.setTextColor(Color.WHITE);
         hint.setTextSize(18.0F);
-        hint.setBackgroundColor(-1442840576);
+        hint.setBackgroundColor(0xAA000000);
         hint.setPadding(32, 20, 32, 20);
-        // Starts gone (8). showHint makes it visible (0).
-        hint.setVisibility(8);
-        FrameLayout.LayoutParams hintLp = new FrameLayout.LayoutParams(-2, -2);
-        // 17 centers the hint in the frame.
-        hintLp.gravity = 17;
+        // Starts gone. showHint makes it visible.
+        hint.setVisibility(View.GONE);
+        FrameLayout.LayoutParams hintLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        hintLp.gravity = Gravity.CENTER;
         hint.setLayoutParams(hintLp);
         hintView = hint;
         root.addView(hint);
@@ -204,7 +207,7 @@ public final class VideoPlayerActivity extends Activity {
                 Uri videoUri = Uri.parse(url);
                 view.setVideoURI(videoUri);
             } catch (Exception ex) {
-                Toast.makeText(this, "Video nahi khul saka", 0).show();
+                Toast.makeText(this, "Video nahi khul saka", Toast.LENGTH_SHORT).show();
                 this.finish();
             }
 
@@ -243,8 +246,7 @@ public final class VideoPlayerActivity extends Activity {
     @Override public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 1) {
             // Cycles to the next speed. A speed not in the list gives cur -1, so it goes to 0.5.
-            // Examples: 1.5 goes to 2.0, and 2.0 goes to (4+1)%5=0, i.e. 0.5. The modulus 5 must
-            // match the array length.
+            // Examples: 1.5 goes to 2.0, and 2.0 wraps around to 0.5.
             float[] speeds = new float[]{0.5F, 1.0F, 1.25F, 1.5F, 2.0F};
 
             int cur = -1;
@@ -257,7 +259,7 @@ public final class VideoPlayerActivity extends Activity {
                 }
             }
 
-            float next = speeds[(cur + 1) % 5];
+            float next = speeds[(cur + 1) % speeds.length];
             playbackSpeed = next;
             // Without a player only the stored speed changes. A rejected setPlaybackParams is
             // ignored, so the title and hint still update.
