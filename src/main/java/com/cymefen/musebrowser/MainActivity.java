@@ -59,7 +59,4 @@ public final class MainActivity extends BaseActivity implements MethodCallHandle
         setIntent(intent);
         handleIntent(intent);
     }
-
-    public static final int $stable = 0;
-
 }

@@ -54,40 +54,21 @@ public final class VideoPlayerActivity extends Activity {
             Errors.throwUninitialized("hintView");
         }
         textView.setText(text);
-
-        TextView shownView = hintView;
-        if (shownView == null) {
-            Errors.throwUninitialized("hintView");
-        }
-
-        shownView.setVisibility(View.VISIBLE);
+        textView.setVisibility(View.VISIBLE);
         ActionRunnable previousTask = hideHintTask;
         if (previousTask != null) {
-            TextView targetView = hintView;
-            if (targetView == null) {
-                Errors.throwUninitialized("hintView");
-            }
-
-            targetView.removeCallbacks(previousTask);
+            textView.removeCallbacks(previousTask);
         }
 
         hideHintTask = new ActionRunnable(6, this);
-        Runnable runnable = hideHintTask;
-        long delayMillis = 900;
-        TextView postView = hintView;
-        if (postView == null) {
-            Errors.throwUninitialized("hintView");
-        }
-
-        postView.postDelayed(runnable, delayMillis);
+        textView.postDelayed(hideHintTask, 900);
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        Object service = getSystemService(Context.AUDIO_SERVICE);
-        audioManager = (AudioManager) service;
+        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(Color.BLACK);
         VideoView video = new VideoView(this);
@@ -99,12 +80,12 @@ public final class VideoPlayerActivity extends Activity {
         String name;
         if (videoUrl != null) {
             // Keep only the last path segment, without the query string
-            int start = videoUrl.lastIndexOf('/', videoUrl.length() - 1);
+            int start = videoUrl.lastIndexOf('/');
             if (start != -1) {
-                videoUrl = videoUrl.substring(start + 1, videoUrl.length());
+                videoUrl = videoUrl.substring(start + 1);
             }
 
-            int qm = videoUrl.indexOf('?', 0);
+            int qm = videoUrl.indexOf('?');
             if (qm != -1) {
                 videoUrl = videoUrl.substring(0, qm);
             }
@@ -114,15 +95,8 @@ public final class VideoPlayerActivity extends Activity {
             name = null;
         }
 
-        CharSequence content;
-        if (name == null) {
-            content = "";
-        } else {
-            content = name;
-        }
-
-        // An absent name falls back to the plain "Video" label.
-        title.setText(content.length() == 0 ? "\u25b6 Video" : "\u25b6 " + name);
+        // An absent or empty name falls back to the plain "Video" label.
+        title.setText(name == null || name.isEmpty() ? "\u25b6 Video" : "\u25b6 " + name);
         title.setTextColor(Color.WHITE);
         title.setTextSize(14.0F);
         title.setPadding(24, 24, 24, 8);
@@ -153,42 +127,12 @@ public final class VideoPlayerActivity extends Activity {
         root.addView(hint);
         this.setContentView(root);
         MediaController mc = new MediaController(this);
-        VideoView anchor = videoView;
-        if (anchor == null) {
-            Errors.throwUninitialized("videoView");
-        }
-
-        mc.setAnchorView(anchor);
-        VideoView view = videoView;
-        if (view == null) {
-            Errors.throwUninitialized("videoView");
-        }
-
-        view.setMediaController(mc);
-        view = videoView;
-        if (view == null) {
-            Errors.throwUninitialized("videoView");
-        }
-
-        view.setOnPreparedListener(new PreparedListener(this));
-        view = videoView;
-        if (view == null) {
-            Errors.throwUninitialized("videoView");
-        }
-
-        view.setOnErrorListener(new ErrorListener(this));
-        view = videoView;
-        if (view == null) {
-            Errors.throwUninitialized("videoView");
-        }
-
-        view.setOnCompletionListener(new CompletionListener(this));
-        view = videoView;
-        if (view == null) {
-            Errors.throwUninitialized("videoView");
-        }
-
-        view.setOnTouchListener(new TouchListener(this));
+        mc.setAnchorView(video);
+        video.setMediaController(mc);
+        video.setOnPreparedListener(new PreparedListener(this));
+        video.setOnErrorListener(new ErrorListener(this));
+        video.setOnCompletionListener(new CompletionListener(this));
+        video.setOnTouchListener(new TouchListener(this));
         // The extra is read again for playback. Missing or empty means finish immediately.
         String url = this.getIntent().getStringExtra("video_url");
         if (url == null) {
@@ -199,13 +143,7 @@ public final class VideoPlayerActivity extends Activity {
             this.finish();
         } else {
             try {
-                view = videoView;
-                if (view == null) {
-                    Errors.throwUninitialized("videoView");
-                }
-
-                Uri videoUri = Uri.parse(url);
-                view.setVideoURI(videoUri);
+                video.setVideoURI(Uri.parse(url));
             } catch (Exception ex) {
                 Toast.makeText(this, "Video nahi khul saka", Toast.LENGTH_SHORT).show();
                 this.finish();
@@ -231,11 +169,6 @@ public final class VideoPlayerActivity extends Activity {
             }
 
             if (view.isPlaying()) {
-                view = videoView;
-                if (view == null) {
-                    Errors.throwUninitialized("videoView");
-                }
-
                 view.pause();
             }
         } catch (Exception ex) {
@@ -250,17 +183,14 @@ public final class VideoPlayerActivity extends Activity {
             float[] speeds = new float[]{0.5F, 1.0F, 1.25F, 1.5F, 2.0F};
 
             int cur = -1;
-            int i = 0;
-
-            for (int count = speeds.length; i < count; ++i) {
+            for (int i = 0; i < speeds.length; ++i) {
                 if (speeds[i] == playbackSpeed) {
                     cur = i;
                     break;
                 }
             }
 
-            float next = speeds[(cur + 1) % speeds.length];
-            playbackSpeed = next;
+            playbackSpeed = speeds[(cur + 1) % speeds.length];
             // Without a player only the stored speed changes. A rejected setPlaybackParams is
             // ignored, so the title and hint still update.
             MediaPlayer player = mediaPlayer;
@@ -295,6 +225,4 @@ public final class VideoPlayerActivity extends Activity {
 
         super.onDestroy();
     }
-
-    public static final int $stable = 0;
 }
