@@ -24,9 +24,6 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
         this.holder = new WeakReference(activity);
     }
 
-    private final void onAttachedView(View view) {
-    }
-
     @Override
     public final void onViewAttachedToWindow(View view) {
         switch (this.kind) {

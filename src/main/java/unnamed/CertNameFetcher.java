@@ -23,10 +23,10 @@ public final class CertNameFetcher implements AsyncFunction {
         List params;
         switch (kind) {
             case 0: {
-                List nums = (List) args;
+                List names = (List) args;
                 // args must be a non-empty list whose first element is a DName. A bad cast or an
                 // empty list throws here, before the try, and the responder is never completed.
-                SslCertificate.DName first = (SslCertificate.DName) nums.get(0);
+                SslCertificate.DName first = (SslCertificate.DName) names.get(0);
                 
                 try {
                    params = CertUtils.parse(first.getCName());
@@ -52,8 +52,8 @@ public final class CertNameFetcher implements AsyncFunction {
             }
 
             case 1: {
-                List nums = (List) args;
-                SslCertificate.DName first = (SslCertificate.DName) nums.get(0);
+                List names = (List) args;
+                SslCertificate.DName first = (SslCertificate.DName) names.get(0);
 
                 try {
                     // This is the same handling as kind 0, but it parses the full distinguished
@@ -74,8 +74,8 @@ public final class CertNameFetcher implements AsyncFunction {
                 break;
             }
             case 2: {
-                List nums = (List) args;
-                SslCertificate.DName first = (SslCertificate.DName) nums.get(0);
+                List names = (List) args;
+                SslCertificate.DName first = (SslCertificate.DName) names.get(0);
 
                 try {
                     // This is the same handling, but it parses the organization name.
@@ -96,8 +96,8 @@ public final class CertNameFetcher implements AsyncFunction {
             }
 
             default:
-                List nums = (List) args;
-                SslCertificate.DName first = (SslCertificate.DName) nums.get(0);
+                List names = (List) args;
+                SslCertificate.DName first = (SslCertificate.DName) names.get(0);
 
                 try {
                     // This is the same handling, but it parses the organizational unit name.

@@ -29,11 +29,11 @@ public abstract class ChildJob extends JobBase implements Completable, Awaiter, 
                 // or linked to itself.
                 if (((Incomplete) state).getList() != null) {
                     while (true) {
-                        var prev = nextNode();
-                        if ((prev instanceof NodeMarker) || (prev == this)) {
+                        var successor = nextNode();
+                        if ((successor instanceof NodeMarker) || (successor == this)) {
                             return;
                         }
-                        var node = ((JobBase) prev);
+                        var node = (JobBase) successor;
                         var nextRef = (NodeMarker) JobBase.NODE_UPDATER.get(node);
                         // The marker is stored on the successor, so later removals reuse the same
                         // instance.
@@ -42,11 +42,11 @@ public abstract class ChildJob extends JobBase implements Completable, Awaiter, 
                             JobBase.NODE_UPDATER.set(node, nextRef);
                         }
                         do {
-                            if (JobBase.STATE_UPDATER.compareAndSet(this, prev, nextRef)) {
+                            if (JobBase.STATE_UPDATER.compareAndSet(this, successor, nextRef)) {
                                 node.repairPrev();
                                 return;
                             }
-                        } while (JobBase.STATE_UPDATER.get(this) == prev);
+                        } while (JobBase.STATE_UPDATER.get(this) == successor);
                     }
                 }
                 break;
@@ -71,10 +71,8 @@ public abstract class ChildJob extends JobBase implements Completable, Awaiter, 
     }
 
     public final JobHandle requireJob() {
-        // Errors.throwUninitialized throws. The throw after it is reached only if it returns.
         if (job == null) {
             Errors.throwUninitialized("job");
-            throw null;
         }
         return job;
     }

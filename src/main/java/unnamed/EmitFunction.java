@@ -9,9 +9,9 @@ public final class EmitFunction extends FunctionReference implements Function3 {
             "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
 
     @Override
-    public final Object invoke(Object param1, Object param2, Continuation param3) {
-        // param1 must be a FlowCollector. The result of emit is returned unchanged.
-        return ((FlowCollector) param1).emit(param2, param3);
+    public final Object invoke(Object collector, Object value, Continuation continuation) {
+        // collector must be a FlowCollector. The result of emit is returned unchanged.
+        return ((FlowCollector) collector).emit(value, continuation);
     }
 
     public EmitFunction(int arity, Class owner, String name, String signature, int flags) {

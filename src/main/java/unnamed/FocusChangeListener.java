@@ -43,14 +43,14 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             default:
                 ViewWrapper wrapper = (ViewWrapper) owner;
                 if (hasFocus) {
-                    ChannelSender senderW = (ChannelSender) wrapper.channel.g;
-                    if (senderW != null) {
-                        senderW.send("viewFocused", viewId, null);
+                    ChannelSender sender = (ChannelSender) wrapper.channel.g;
+                    if (sender != null) {
+                        sender.send("viewFocused", viewId, null);
                     }
                 } else {
-                    io.flutter.plugin.editing.b bnw = wrapper.editingPlugin;
-                    if (bnw != null) {
-                        bnw.b(viewId);
+                    io.flutter.plugin.editing.b editing = wrapper.editingPlugin;
+                    if (editing != null) {
+                        editing.b(viewId);
                     }
                 }
                 break;

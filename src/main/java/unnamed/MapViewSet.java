@@ -14,7 +14,6 @@ public class MapViewSet extends AbstractSet {
     public final Map map;
 
     public MapViewSet(int kind, Map map) {
-        super();
         this.kind = kind;
         this.map = map;
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
-
 import com.cymefen.musebrowser.MainActivity;
 
 import java.net.InetSocketAddress;
@@ -29,7 +27,7 @@ public final class ProxyOverrideTask implements Runnable {
 
     @Override
     public final void run() {
-        var activity = (Activity) this.activity;
+        var activity = this.activity;
         String status;
         if (this.enableTor) {
             // Check that a local SOCKS proxy is listening before routing traffic through it.
@@ -52,20 +50,20 @@ public final class ProxyOverrideTask implements Runnable {
                 return;
             }
         }
-        Object pc;
+        Object controller;
         ExecutorService useExec;
         boolean applied;
         try {
             // All proxy calls go through reflection. Any reflective or invocation failure reaches
             // the catch below and reports "error".
             Object supported = ProxyFeatures.class.getMethod("isFeatureSupported", new Class[] {String.class})
-                    .invoke(null, new Object[] { (String) ProxyFeatures.class.getField("PROXY_OVERRIDE").get(null) });
+                    .invoke(null, new Object[] { ProxyFeatures.class.getField("PROXY_OVERRIDE").get(null) });
             if (!(Boolean) supported) {
                 status = "unsupported";
                 activity.runOnUiThread(new UiResult(1, this.callback, status));
                 return;
             }
-            pc = ProxyController.class.getMethod("getInstance", null).invoke(null, null);
+            controller = ProxyController.class.getMethod("getInstance", null).invoke(null, null);
             useExec = Executors.newSingleThreadExecutor();
             var timeoutUnit = TimeUnit.SECONDS;
             if (this.enableTor) {
@@ -73,19 +71,19 @@ public final class ProxyOverrideTask implements Runnable {
                 ProxyConfigBuilder.class.getMethod("addProxyRule", new Class[] { String.class })
                         .invoke(config, "socks://127.0.0.1:9050");
                 Object proxyConfig = ProxyConfigBuilder.class.getMethod("build", null).invoke(config, null);
-                var latch2 = new CountDownLatch(1);
+                var latch = new CountDownLatch(1);
                 ProxyController.class.getMethod("setProxyOverride",
                         new Class[] { ProxyConfig.class, Executor.class, Runnable.class })
-                        .invoke(pc, new Object[] { proxyConfig, useExec, new LatchRunnable(latch2, 0) });
+                        .invoke(controller, new Object[] { proxyConfig, useExec, new LatchRunnable(latch, 0) });
                 // This thread blocks for up to 8 seconds while the override is applied on useExec.
-                applied = latch2.await(8L, timeoutUnit);
+                applied = latch.await(8L, timeoutUnit);
             } else {
-                var latch3 = new CountDownLatch(1);
+                var latch = new CountDownLatch(1);
                 ProxyController.class.getMethod("clearProxyOverride",
                         new Class[] { Executor.class, Runnable.class })
-                        .invoke(pc, new Object[] { useExec, new LatchRunnable(latch3, 1) });
+                        .invoke(controller, new Object[] { useExec, new LatchRunnable(latch, 1) });
                 // The same 8-second wait applies when the override is cleared.
-                applied = latch3.await(8L, timeoutUnit);
+                applied = latch.await(8L, timeoutUnit);
             }
             useExec.shutdown();
             // A change not confirmed within the wait reports "error".

@@ -38,9 +38,8 @@ public final class ResultCallback implements Consumer {
                     }
                     pending.remove((String) target);
                 }
-                int i = 0;
                 // Callbacks run outside the lock, in registration order.
-                for (i = 0; i < callbacks.size(); ++i) {
+                for (int i = 0; i < callbacks.size(); ++i) {
                     Consumer cb = (Consumer) callbacks.get(i);
                     cb.accept(result);
                 }
