@@ -32,18 +32,11 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
     @Override
     public final void surfaceCreated(SurfaceHolder holder) {
         RenderSurfaceView surfaceView = this.view;
-        boolean active = true;
         // Availability is recorded even when no renderer is attached or the view is paused.
         surfaceView.surfaceAvailable = true;
-        surfaceView = this.view;
         FlutterRenderer renderer = surfaceView.renderer;
-        if (renderer != null) {
-            if (surfaceView.paused) {
-                active = false;
-            }
-            if (active) {
-                surfaceView.connectSurfaceToRenderer();
-            }
+        if (renderer != null && !surfaceView.paused) {
+            surfaceView.connectSurfaceToRenderer();
         }
     }
 
